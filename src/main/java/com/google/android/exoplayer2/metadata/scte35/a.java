@@ -42,7 +42,7 @@ public final class a implements MetadataDecoder {
         // skip the header bits in front of the 33-bit value
         this.b.skipBits(39);
         // 33-bit value: one high bit followed by the low 32 bits
-        long ptsAdjustmentTicks = ((long) (this.b.readBits(1)) << 32) | this.b.readBits(32);
+        long ptsAdjustmentTicks = ((long) (this.b.readBits(1)) << 32) | (this.b.readBits(32) & 0xFFFFFFFFL);
 
         this.b.skipBits(20);
         int commandLength = this.b.readBits(12);

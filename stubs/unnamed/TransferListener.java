@@ -1,0 +1,5 @@
+// Stand-in for the player library's transfer listener.
+package unnamed;
+
+public interface TransferListener {
+}
