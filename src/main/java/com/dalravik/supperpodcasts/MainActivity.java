@@ -32,10 +32,11 @@ public class MainActivity extends Activity {
 
         // a shipped podcast a line: name|url|logo URL|category
         final ArrayList<Object> items = new ArrayList<>();
-        Scanner lines = new Scanner(getResources().openRawResource(R.raw.podcasts), "UTF-8");
-        while (lines.hasNextLine()) {
-            String[] fields = lines.nextLine().split("\\|", -1);
-            items.add(new Station(fields[0], fields[1], fields[2], fields[3]));
+        try (Scanner lines = new Scanner(getResources().openRawResource(R.raw.podcasts), "UTF-8")) {
+            while (lines.hasNextLine()) {
+                String[] fields = lines.nextLine().split("\\|", -1);
+                items.add(new Station(fields[0], fields[1], fields[2], fields[3]));
+            }
         }
 
         final PodcastAdapter adapter = new PodcastAdapter(this, items, layoutStyle, theme);
