@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import aworld.podcast.romania.R;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
@@ -403,10 +402,10 @@ class PodcastAdapter
             super(view);
 
             // Every ad layout must contain R.id.ad_view as a UnifiedNativeAdView.
-            adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+            adView = view.findViewById(R.id.ad_view);
 
             if (position == 0) {
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
             } else {
                 adView.setIconView(adView.findViewById(R.id.ad_logo));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
