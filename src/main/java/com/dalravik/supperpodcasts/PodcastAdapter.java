@@ -175,7 +175,7 @@ class PodcastAdapter
 
                                         // A new color is drawn on every bind, so the same station
                                         // can change color when its row is rebound.
-                                        int index = randomInRange(0, 12);
+                                        int index = randomInRange(0, colorPalette.length);
                                         holder.logoLayout.setBackgroundColor(Color.parseColor(colorPalette[index]));
 
                                         // Guards substring(0, 1), which would throw on a blank
@@ -195,7 +195,7 @@ class PodcastAdapter
                 holder.logoLayout.setVisibility(View.VISIBLE);
                 holder.logoImage.setVisibility(View.INVISIBLE);
 
-                int index = randomInRange(0, 12);
+                int index = randomInRange(0, colorPalette.length);
                 holder.logoLayout.setBackgroundColor(Color.parseColor(colorPalette[index]));
 
                 if (station.name.trim().length() > 0) {
@@ -216,8 +216,7 @@ class PodcastAdapter
 
         try {
 
-            Random random = new Random();
-            return random.nextInt(max - min) + min;
+            return new Random().nextInt(max - min) + min;
 
         } catch (Exception e) {
             return 1;
