@@ -373,10 +373,10 @@ class PodcastAdapter
      * Shallow copy: a new list holding the same item objects. Throws if items is null.
      */
     public ArrayList<Object> copyItems() {
-        ArrayList<Object> mItems = new ArrayList<>();
-        mItems.addAll(items);
+        ArrayList<Object> copy = new ArrayList<>();
+        copy.addAll(items);
 
-        return mItems;
+        return copy;
     }
 
     /**
@@ -395,15 +395,15 @@ class PodcastAdapter
 
         private UnifiedNativeAdView adView;
 
-        // position 0 uses the media view layout, otherwise icon and body
-        AdViewHolder(View view, int position) {
+        // layoutFlag 0 uses the media view layout, otherwise icon and body
+        AdViewHolder(View view, int layoutFlag) {
 
             super(view);
 
             // Every ad layout must contain R.id.ad_view as a UnifiedNativeAdView.
             adView = view.findViewById(R.id.ad_view);
 
-            if (position == 0) {
+            if (layoutFlag == 0) {
                 adView.setMediaView(adView.findViewById(R.id.ad_media));
             } else {
                 adView.setIconView(adView.findViewById(R.id.ad_logo));
