@@ -12,12 +12,12 @@ public final class SectionReader {
         this.firstTimeUs = firstTimeUs;
     }
 
-    /** Then getPtsAdjustment() gives firstTimeUs - t. */
+    /** Then getOffsetUs() gives firstTimeUs - t. */
     public void reset(long t) {
         offsetUs = firstTimeUs - t;
     }
 
-    public long getPtsAdjustment() {
+    public long getOffsetUs() {
         return offsetUs;
     }
 

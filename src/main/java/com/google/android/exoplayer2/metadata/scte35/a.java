@@ -27,7 +27,7 @@ public final class a implements MetadataDecoder {
 
         // The SectionReader is rebuilt on first use and whenever the input's startTimeUs differs
         // from the value it reports.
-        if ((this.c == null) || (inputBuffer.startTimeUs != this.c.getPtsAdjustment())) {
+        if ((this.c == null) || (inputBuffer.startTimeUs != this.c.getOffsetUs())) {
             this.c = new SectionReader(inputBuffer.timeUs);
             this.c.reset(inputBuffer.timeUs - inputBuffer.startTimeUs);
         }
@@ -36,13 +36,13 @@ public final class a implements MetadataDecoder {
         byte[] inputBytes = byteBuffer.array();
         // Both readers share the same bytes and stop at the buffer's limit, not at the array
         // length.
-        int invocationLimit = byteBuffer.limit();
-        this.a.reset(inputBytes, invocationLimit);
-        this.b.reset(inputBytes, invocationLimit);
+        int limit = byteBuffer.limit();
+        this.a.reset(inputBytes, limit);
+        this.b.reset(inputBytes, limit);
         // skip the header bits in front of the 33-bit value
         this.b.skipBits(39);
         // 33-bit value: one high bit followed by the low 32 bits
-        long ptsAdjustmentTicks = ((long) (this.b.readBits(1)) << 32) | (this.b.readBits(32) & 0xFFFFFFFFL);
+        long ptsAdjustmentTicks = ((long) this.b.readBits(1) << 32) | (this.b.readBits(32) & 0xFFFFFFFFL);
 
         this.b.skipBits(20);
         int commandLength = this.b.readBits(12);
